@@ -1,0 +1,95 @@
+package com.ca.demo.telco.broker.business;
+
+/**
+ * Flat XML form of every Producto subtype, used by ProductoAdapter; which subtype field is
+ * non-null tells the adapter what to rebuild.
+ */
+public class AdaptedProduct extends BusinessObject {
+	
+	private String id;
+	private Address address;
+	
+	private String name;
+	private Double valorMensual;
+
+	//Linea Basica
+	private String numeroLinea;
+	/**
+	 * ProductoAdapter copies address, not direccion, in both directions.
+	 */
+	private Address direccion;
+
+	//Banda Ancha
+	private Long anchoBanda;
+
+	//TV
+	private Boolean isHD;
+
+	public AdaptedProduct(){
+		super();
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id){
+		this.id = id;
+	}
+
+	public Address getAddress() {
+		return address;
+	}
+
+	public void setAddress(Address address){
+		this.address = address;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name){
+		this.name = name;
+	}
+
+	public Double getValorMensual() {
+		return valorMensual;
+	}
+
+	public void setValorMensual(Double valorMensual){
+		this.valorMensual = valorMensual;
+	}
+
+	public String getNumeroLinea(){
+		return numeroLinea;
+	}
+
+	public void setNumeroLinea(String numeroLinea){
+		this.numeroLinea = numeroLinea;
+	}
+
+	public Address getDireccion(){
+		return direccion;
+	}
+
+	public void setDireccion(Address direccion){
+		this.direccion = direccion;
+	}
+
+	public Long getAnchoBanda(){
+		return anchoBanda;
+	}
+
+	public void setAnchoBanda(Long anchoBanda){
+		this.anchoBanda = anchoBanda;
+	}
+
+	public Boolean getIsHD(){
+		return isHD;
+	}
+
+	public void setIsHD(Boolean isHD){
+		this.isHD = isHD;
+	}
+}

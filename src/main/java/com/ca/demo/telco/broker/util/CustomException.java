@@ -1,0 +1,16 @@
+package com.ca.demo.telco.broker.util;
+
+/**
+ * Checked wrapper that keeps the underlying exception as its cause.
+ */
+public class CustomException extends Exception {
+
+	public CustomException(Throwable jaxbex) {
+		super(jaxbex);
+	}
+
+	public CustomException(String messageError, Throwable e){
+        super(messageError, e);
+    }
+	
+}
