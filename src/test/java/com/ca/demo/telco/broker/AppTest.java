@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ca.demo.telco.broker.business.Address;
 import com.ca.demo.telco.broker.business.BandaAncha;
 import com.ca.demo.telco.broker.business.BusinessObject;
 import com.ca.demo.telco.broker.business.Customer;
@@ -24,6 +25,7 @@ import com.ibm.mq.constants.CMQC;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -139,6 +141,28 @@ public class AppTest {
 		customer.setRut("nadie" + RUN);
 		assertEquals(IServicios.MESSAGE_ERROR_ADICIONAR_PRODUCTO,
 				ask(IServicios.FILE_PROPERTIES_CLIENTE, Message.ADICIONAR_ACTION, customer).getMessageError());
+		// What aprovisionar sets, and a basic line's direccion, stay in the stored customer.
+		Television tv = new Television();
+		tv.setId("adicionarTv" + RUN);
+		tv.setIsHD(true);
+		BandaAncha banda = new BandaAncha();
+		banda.setId("adicionarBanda" + RUN);
+		banda.setAnchoBanda(300L);
+		LineaBasica basica = new LineaBasica();
+		basica.setId("adicionarLinea" + RUN);
+		basica.setDireccion(new Address());
+		basica.getDireccion().setStreet("Av. Sur 40");
+		customer = customer("adicionarTv");
+		ask(IClientes.FILE_PROPERTIES_CLIENTE, Message.CREAR_ACTION, customer);
+		for (Producto servicio : new Producto[] { tv, banda, basica }) {
+			ask(IServicios.FILE_PROPERTIES_CLIENTE, Message.CREAR_ACTION, servicio);
+			customer.getServices().getProductos().add(servicio);
+		}
+		ask(IServicios.FILE_PROPERTIES_CLIENTE, Message.ADICIONAR_ACTION, customer);
+		List<Producto> stored = servicesOf("adicionarTv").getProductos();
+		assertEquals("100", ((Television) stored.get(0)).getNumeroCanales());
+		assertNotNull(((BandaAncha) stored.get(1)).getCodigoDecodificador());
+		assertEquals("Av. Sur 40", ((LineaBasica) stored.get(2)).getDireccion().getStreet());
 	}
 
 	@Test

@@ -14,16 +14,15 @@ public class AdaptedProduct extends BusinessObject {
 
 	//Linea Basica
 	private String numeroLinea;
-	/**
-	 * ProductoAdapter copies address, not direccion, in both directions.
-	 */
 	private Address direccion;
 
 	//Banda Ancha
 	private Long anchoBanda;
+	private String codigoDecodificador;
 
 	//TV
 	private Boolean isHD;
+	private String numeroCanales;
 
 	public AdaptedProduct(){
 		super();
@@ -85,11 +84,27 @@ public class AdaptedProduct extends BusinessObject {
 		this.anchoBanda = anchoBanda;
 	}
 
+	public String getCodigoDecodificador(){
+		return codigoDecodificador;
+	}
+
+	public void setCodigoDecodificador(String codigoDecodificador){
+		this.codigoDecodificador = codigoDecodificador;
+	}
+
 	public Boolean getIsHD(){
 		return isHD;
 	}
 
 	public void setIsHD(Boolean isHD){
 		this.isHD = isHD;
+	}
+
+	public String getNumeroCanales(){
+		return numeroCanales;
+	}
+
+	public void setNumeroCanales(String numeroCanales){
+		this.numeroCanales = numeroCanales;
 	}
 }

@@ -8,9 +8,6 @@ public class LineaBasica extends Producto {
 	
 	//Linea Basica
 	private String numeroLinea;
-	/**
-	 * ProductoAdapter copies numeroLinea only; direccion does not pass through it.
-	 */
 	private Address direccion;
 
 	public LineaBasica(){

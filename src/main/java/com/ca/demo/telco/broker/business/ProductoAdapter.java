@@ -18,13 +18,16 @@ public class ProductoAdapter extends XmlAdapter<AdaptedProduct, Producto> {
 		if(adaptedProductMethod.getIsHD() != null){
 			producto = new Television();
 			((Television) producto).setIsHD(adaptedProductMethod.getIsHD());
+			((Television) producto).setNumeroCanales(adaptedProductMethod.getNumeroCanales());
 		}
 		else if(adaptedProductMethod.getAnchoBanda() != null){
 			producto = new BandaAncha();
 			((BandaAncha) producto).setAnchoBanda(adaptedProductMethod.getAnchoBanda());
+			((BandaAncha) producto).setCodigoDecodificador(adaptedProductMethod.getCodigoDecodificador());
 		}else{
 			producto = new LineaBasica();
 			((LineaBasica) producto).setNumeroLinea(adaptedProductMethod.getNumeroLinea());
+			((LineaBasica) producto).setDireccion(adaptedProductMethod.getDireccion());
 		}
 		
 		producto.setId(adaptedProductMethod.getId());
@@ -45,17 +48,20 @@ public class ProductoAdapter extends XmlAdapter<AdaptedProduct, Producto> {
 		
 		AdaptedProduct adaptedProductMethod = new AdaptedProduct();
 		
-		// Each subtype fills only its own field so unmarshal can tell them apart; any other
+		// Each subtype fills only its own fields so unmarshal can tell them apart; any other
 		// subtype comes back as LineaBasica.
 		if (producto instanceof LineaBasica) {
 			LineaBasica basica = (LineaBasica) producto;
 			adaptedProductMethod.setNumeroLinea(basica.getNumeroLinea());
+			adaptedProductMethod.setDireccion(basica.getDireccion());
 		}else if(producto instanceof BandaAncha){
 			BandaAncha basica = (BandaAncha) producto;
 			adaptedProductMethod.setAnchoBanda(basica.getAnchoBanda());
+			adaptedProductMethod.setCodigoDecodificador(basica.getCodigoDecodificador());
 		}else if(producto instanceof Television){
 			Television basica = (Television) producto;
 			adaptedProductMethod.setIsHD(basica.getIsHD());
+			adaptedProductMethod.setNumeroCanales(basica.getNumeroCanales());
 		}
 		
 		adaptedProductMethod.setId(producto.getId());

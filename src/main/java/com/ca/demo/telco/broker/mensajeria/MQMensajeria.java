@@ -259,11 +259,12 @@ public class MQMensajeria {
 
 	/**
 	 * Errors are logged only, with the destination name even when the queue was opened by receiver
-	 * name.
+	 * name. With no queue opened yet there is nothing to close, so the disconnect that follows runs.
 	 */
 	protected void mqClose() {
 		try {
-			this.queue.close();
+			if (this.queue != null)
+				this.queue.close();
 		} catch (MQException mqExp) {
 			System.out.println("Error in closing queue ....Queue Name : " + this.destinationName + " CC : "
 					+ mqExp.completionCode + " RC : " + mqExp.reasonCode);

@@ -31,8 +31,8 @@ public class JaxbUtil {
 			jaxbMarshaller.marshal(message, writer);
 
 			// The formatted XML is stored back on the message itself, so callers read the result
-			// from message rather than from a return value. If marshalling fails, this line is
-			// skipped and the message data keeps its previous value.
+			// from message rather than from a return value. If marshalling fails, the message data
+			// is cleared, so no earlier content is sent in its place.
 			message.setMessageData(writer.toString());
 
 			System.out.println("\n*** MENSAJE ***\n");
@@ -40,6 +40,7 @@ public class JaxbUtil {
 			System.out.println("\n***************\n");
 		} catch (JAXBException e) {
 			e.printStackTrace();
+			message.setMessageData(null);
 		}
 	}
 

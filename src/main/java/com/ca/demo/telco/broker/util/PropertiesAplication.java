@@ -15,8 +15,7 @@ public class PropertiesAplication {
 	public Properties loadProperties(String name) {
 		System.out.println("Properties: "+name);
 		// Leemos el properties de la configuracion
-		InputStream in = this.getClass().getClassLoader().getResourceAsStream(name);
-		try {
+		try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(name)) {
 			System.out.println("InputStream: "+in);
 			configProp.load(in);
 		} catch (IOException e) {
