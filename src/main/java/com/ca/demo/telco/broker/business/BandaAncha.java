@@ -29,8 +29,7 @@ public class BandaAncha extends Producto {
 	 * millisecond give equal codes.
 	 */
 	public void aprovisionar() {
-		String codigoDecodificador = Long.toString(System.currentTimeMillis());
-		this.codigoDecodificador = codigoDecodificador;
+		this.codigoDecodificador = Long.toString(System.currentTimeMillis());
 	}
 
 	public String getCodigoDecodificador() {

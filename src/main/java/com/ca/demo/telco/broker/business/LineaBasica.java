@@ -37,8 +37,7 @@ public class LineaBasica extends Producto {
 	 * millisecond get the same number.
 	 */
 	public void aprovisionar() {
-		String numeroCanales = Long.toString(System.currentTimeMillis());
-		this.numeroLinea = numeroCanales;
+		this.numeroLinea = Long.toString(System.currentTimeMillis());
 	}
 
 	@Override

@@ -7,36 +7,36 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
  */
 public class ProductoAdapter extends XmlAdapter<AdaptedProduct, Producto> {
 	@Override
-	public Producto unmarshal(AdaptedProduct adaptedProductMethod) throws Exception {
-		if (null==adaptedProductMethod)
+	public Producto unmarshal(AdaptedProduct adaptedProduct) throws Exception {
+		if (null==adaptedProduct)
 			return null;
 		
 		Producto producto = null;
 		
 		// Type comes from which field is set: isHD first, then anchoBanda; anything else becomes
 		// LineaBasica, even without a line number.
-		if(adaptedProductMethod.getIsHD() != null){
+		if(adaptedProduct.getIsHD() != null){
 			producto = new Television();
-			((Television) producto).setIsHD(adaptedProductMethod.getIsHD());
-			((Television) producto).setNumeroCanales(adaptedProductMethod.getNumeroCanales());
+			((Television) producto).setIsHD(adaptedProduct.getIsHD());
+			((Television) producto).setNumeroCanales(adaptedProduct.getNumeroCanales());
 		}
-		else if(adaptedProductMethod.getAnchoBanda() != null){
+		else if(adaptedProduct.getAnchoBanda() != null){
 			producto = new BandaAncha();
-			((BandaAncha) producto).setAnchoBanda(adaptedProductMethod.getAnchoBanda());
-			((BandaAncha) producto).setCodigoDecodificador(adaptedProductMethod.getCodigoDecodificador());
+			((BandaAncha) producto).setAnchoBanda(adaptedProduct.getAnchoBanda());
+			((BandaAncha) producto).setCodigoDecodificador(adaptedProduct.getCodigoDecodificador());
 		}else{
 			producto = new LineaBasica();
-			((LineaBasica) producto).setNumeroLinea(adaptedProductMethod.getNumeroLinea());
-			((LineaBasica) producto).setDireccion(adaptedProductMethod.getDireccion());
+			((LineaBasica) producto).setNumeroLinea(adaptedProduct.getNumeroLinea());
+			((LineaBasica) producto).setDireccion(adaptedProduct.getDireccion());
 		}
 		
-		producto.setId(adaptedProductMethod.getId());
+		producto.setId(adaptedProduct.getId());
 		
-		producto.setName(adaptedProductMethod.getName());
-		producto.setValorMensual(adaptedProductMethod.getValorMensual());
+		producto.setName(adaptedProduct.getName());
+		producto.setValorMensual(adaptedProduct.getValorMensual());
 		
 		
-		producto.setAddress(adaptedProductMethod.getAddress());
+		producto.setAddress(adaptedProduct.getAddress());
 		return producto;
 	}
 
@@ -46,30 +46,30 @@ public class ProductoAdapter extends XmlAdapter<AdaptedProduct, Producto> {
 			return null;
 		}
 		
-		AdaptedProduct adaptedProductMethod = new AdaptedProduct();
+		AdaptedProduct adaptedProduct = new AdaptedProduct();
 		
 		// Each subtype fills only its own fields so unmarshal can tell them apart; any other
 		// subtype comes back as LineaBasica.
 		if (producto instanceof LineaBasica) {
 			LineaBasica basica = (LineaBasica) producto;
-			adaptedProductMethod.setNumeroLinea(basica.getNumeroLinea());
-			adaptedProductMethod.setDireccion(basica.getDireccion());
+			adaptedProduct.setNumeroLinea(basica.getNumeroLinea());
+			adaptedProduct.setDireccion(basica.getDireccion());
 		}else if(producto instanceof BandaAncha){
-			BandaAncha basica = (BandaAncha) producto;
-			adaptedProductMethod.setAnchoBanda(basica.getAnchoBanda());
-			adaptedProductMethod.setCodigoDecodificador(basica.getCodigoDecodificador());
+			BandaAncha bandaAncha = (BandaAncha) producto;
+			adaptedProduct.setAnchoBanda(bandaAncha.getAnchoBanda());
+			adaptedProduct.setCodigoDecodificador(bandaAncha.getCodigoDecodificador());
 		}else if(producto instanceof Television){
-			Television basica = (Television) producto;
-			adaptedProductMethod.setIsHD(basica.getIsHD());
-			adaptedProductMethod.setNumeroCanales(basica.getNumeroCanales());
+			Television television = (Television) producto;
+			adaptedProduct.setIsHD(television.getIsHD());
+			adaptedProduct.setNumeroCanales(television.getNumeroCanales());
 		}
 		
-		adaptedProductMethod.setId(producto.getId());
+		adaptedProduct.setId(producto.getId());
 		
-		adaptedProductMethod.setName(producto.getName());
-		adaptedProductMethod.setValorMensual(producto.getValorMensual());
+		adaptedProduct.setName(producto.getName());
+		adaptedProduct.setValorMensual(producto.getValorMensual());
 		
-		adaptedProductMethod.setAddress(producto.getAddress());
-		return adaptedProductMethod;
+		adaptedProduct.setAddress(producto.getAddress());
+		return adaptedProduct;
 	}
 }
