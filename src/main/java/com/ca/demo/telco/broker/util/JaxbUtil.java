@@ -84,7 +84,6 @@ public class JaxbUtil {
 	 * its contents are never used.
 	 */
 	public static Producto getProducto(String fileName, Producto product) throws JAXBException {
-		Producto producto = null;
 		JAXBContext jaxbContext = null;
 		File file = new File(fileName);
 		if (product instanceof LineaBasica) {
@@ -94,57 +93,39 @@ public class JaxbUtil {
 		} else if (product instanceof Television) {
 			jaxbContext = JAXBContext.newInstance(Television.class);
 		}
-		Unmarshaller jaxbMarshaller = jaxbContext.createUnmarshaller();
-		producto = (Producto) jaxbMarshaller.unmarshal(file);
-
-		return producto;
+		Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
+		return (Producto) jaxbUnmarshaller.unmarshal(file);
 	}
 
 	/**
 	 * Always reads the file as LineaBasica, whatever the XML inside was saved as.
 	 */
 	public static Producto getLineaBasica(String absolutePath) throws JAXBException {
-		Producto producto = null;
-		JAXBContext jaxbContext = null;
 		File file = new File(absolutePath);
-		jaxbContext = JAXBContext.newInstance(LineaBasica.class);
-		Unmarshaller jaxbMarshaller = jaxbContext.createUnmarshaller();
-		producto = (Producto) jaxbMarshaller.unmarshal(file);
-		
-		return producto;
+		JAXBContext jaxbContext = JAXBContext.newInstance(LineaBasica.class);
+		Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
+		return (Producto) jaxbUnmarshaller.unmarshal(file);
 	}
 
 	public static Producto getBandaAncha(String absolutePath) throws JAXBException {
-		Producto producto = null;
-		JAXBContext jaxbContext = null;
 		File file = new File(absolutePath);
-		jaxbContext = JAXBContext.newInstance(BandaAncha.class);
-		Unmarshaller jaxbMarshaller = jaxbContext.createUnmarshaller();
-		producto = (Producto) jaxbMarshaller.unmarshal(file);
-		
-		return producto;
+		JAXBContext jaxbContext = JAXBContext.newInstance(BandaAncha.class);
+		Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
+		return (Producto) jaxbUnmarshaller.unmarshal(file);
 	}
 
 	public static Producto getTelevision(String absolutePath) throws JAXBException {
-		Producto producto = null;
-		JAXBContext jaxbContext = null;
 		File file = new File(absolutePath);
-		jaxbContext = JAXBContext.newInstance(Television.class);
-		Unmarshaller jaxbMarshaller = jaxbContext.createUnmarshaller();
-		producto = (Producto) jaxbMarshaller.unmarshal(file);
-		
-		return producto;
+		JAXBContext jaxbContext = JAXBContext.newInstance(Television.class);
+		Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
+		return (Producto) jaxbUnmarshaller.unmarshal(file);
 	}
 	
 	public static Customer getCustomer(String fileName) throws JAXBException {
-		Customer customer = new Customer();
-
 		File file = new File(fileName);
 		JAXBContext jaxbContext = JAXBContext.newInstance(Customer.class);
-		Unmarshaller jaxbMarshaller = jaxbContext.createUnmarshaller();
-		customer = (Customer) jaxbMarshaller.unmarshal(file);
-
-		return customer;
+		Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
+		return (Customer) jaxbUnmarshaller.unmarshal(file);
 	}
 	
 	/**
