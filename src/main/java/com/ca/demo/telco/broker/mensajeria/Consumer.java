@@ -71,12 +71,10 @@ public class Consumer extends MQMensajeria {
 			getMessageOptions.waitInterval = this.getWaitInterval();
 			MQMessage messageMQ = new MQMessage();
 			messageMQ.correlationId = CMQC.MQMI_NONE;
-			byte[] messageId;
 			// With no id given, the get takes the next message; with one, only the message with
 			// that id matches. The id bytes use the default charset, as in Sender.
 			if(message!=null && message.getMessageID() != null) {
-				messageId = message.getMessageID().getBytes();
-				messageMQ.messageId = messageId;
+				messageMQ.messageId = message.getMessageID().getBytes();
 			}
 			try {
 				System.out.println("waiting for message ... ");
@@ -86,8 +84,7 @@ public class Consumer extends MQMensajeria {
 				// decoded with the default charset.
 				byte[] b = new byte[messageMQ.getMessageLength()];
 				messageMQ.readFully(b);
-				String strMsg = new String(b);
-				mensaje = this.processMessage(strMsg);
+				mensaje = this.processMessage(new String(b));
 			} catch (IOException e) {
 				System.out.println("IOException during GET in mqOpen: " + e.getMessage());
 			}
@@ -146,7 +143,6 @@ public class Consumer extends MQMensajeria {
 	}
 
 	private Message processMessage(String message) {
-		Message mensaje =convertXML2Message(message);
-		return mensaje;
+		return convertXML2Message(message);
 	}
 }

@@ -58,18 +58,15 @@ public class Sender extends MQMensajeria {
 			MQMessage messageMQ = new MQMessage();
 			messageMQ.correlationId = CMQC.MQMI_NONE;
 
-			byte[] messageId;
 			// When left at MQMI_NONE, the queue manager generates the message id, and a consumer
 			// cannot select by a known id.
 			if (message != null && message.getMessageID() != null) {
-				messageId = message.getMessageID().getBytes();
-				messageMQ.messageId = messageId;
+				messageMQ.messageId = message.getMessageID().getBytes();
 			}
 
 			// Only messageData is written as the body; the other fields are not sent. Consumer
 			// parses the body as Message XML, so messageData must already hold that document.
-			String lines = message.getMessageData();
-			messageMQ.writeString(lines);
+			messageMQ.writeString(message.getMessageData());
 			
 			MQPutMessageOptions pmo = new MQPutMessageOptions();
 			this.getQueue().put(messageMQ, pmo);

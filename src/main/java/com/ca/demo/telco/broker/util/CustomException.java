@@ -5,8 +5,8 @@ package com.ca.demo.telco.broker.util;
  */
 public class CustomException extends Exception {
 
-	public CustomException(Throwable jaxbex) {
-		super(jaxbex);
+	public CustomException(Throwable e) {
+		super(e);
 	}
 
 	public CustomException(String messageError, Throwable e){
