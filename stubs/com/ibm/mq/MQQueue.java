@@ -20,13 +20,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class MQQueue {
-	private static final int FAILED = 2;
-	private static final int NO_MSG_AVAILABLE = 2033;
-	private static final int NOT_OPEN_FOR_INPUT = 2037;
-	private static final int NOT_OPEN_FOR_OUTPUT = 2039;
-	private static final int RESOURCE_PROBLEM = 2102;
-	/** MQOO_INPUT_AS_Q_DEF, MQOO_INPUT_SHARED and MQOO_INPUT_EXCLUSIVE. */
-	private static final int ANY_INPUT = 1 | 2 | 4;
+	private static final int ANY_INPUT = CMQC.MQOO_INPUT_AS_Q_DEF | CMQC.MQOO_INPUT_SHARED | CMQC.MQOO_INPUT_EXCLUSIVE;
 	private static final AtomicLong LAST_STAMP = new AtomicLong();
 
 	private final File folder;
@@ -39,7 +33,7 @@ public class MQQueue {
 
 	public void put(MQMessage message, MQPutMessageOptions options) throws MQException {
 		if ((openOptions & CMQC.MQOO_OUTPUT) == 0) {
-			throw new MQException(FAILED, NOT_OPEN_FOR_OUTPUT, folder.getName());
+			throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_NOT_OPEN_FOR_OUTPUT, folder.getName());
 		}
 		if (isNone(message.messageId)) {
 			message.messageId = new byte[24];
@@ -52,25 +46,25 @@ public class MQQueue {
 			Files.write(temporary, message.getBody());
 			Files.move(temporary, new File(folder, name).toPath(), StandardCopyOption.ATOMIC_MOVE);
 		} catch (IOException e) {
-			throw new MQException(FAILED, RESOURCE_PROBLEM, e);
+			throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_RESOURCE_PROBLEM, e);
 		}
 	}
 
 	public void get(MQMessage message, MQGetMessageOptions options) throws MQException {
 		if ((openOptions & ANY_INPUT) == 0) {
-			throw new MQException(FAILED, NOT_OPEN_FOR_INPUT, folder.getName());
+			throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_NOT_OPEN_FOR_INPUT, folder.getName());
 		}
 		boolean wait = (options.options & CMQC.MQGMO_WAIT) != 0;
 		long deadline = System.currentTimeMillis() + options.waitInterval;
 		while (!take(message)) {
 			if (!wait || (options.waitInterval >= 0 && System.currentTimeMillis() >= deadline)) {
-				throw new MQException(FAILED, NO_MSG_AVAILABLE, folder.getName());
+				throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_NO_MSG_AVAILABLE, folder.getName());
 			}
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
-				throw new MQException(FAILED, NO_MSG_AVAILABLE, e);
+				throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_NO_MSG_AVAILABLE, e);
 			}
 		}
 	}
@@ -100,7 +94,7 @@ public class MQQueue {
 				message.setBody(Files.readAllBytes(claimed.toPath()));
 				Files.delete(claimed.toPath());
 			} catch (IOException e) {
-				throw new MQException(FAILED, RESOURCE_PROBLEM, e);
+				throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_RESOURCE_PROBLEM, e);
 			}
 			message.messageId = id;
 			return true;

@@ -5,6 +5,8 @@
  */
 package com.ibm.mq;
 
+import com.ibm.mq.constants.CMQC;
+
 import java.io.File;
 
 public class MQQueueManager {
@@ -19,7 +21,7 @@ public class MQQueueManager {
 		String manager = queueManagerName == null || queueManagerName.isEmpty() ? name : queueManagerName;
 		File folder = new File(new File(System.getProperty("mq.dir", "queues"), manager), queueName);
 		if (!folder.isDirectory() && !folder.mkdirs() && !folder.isDirectory()) {
-			throw new MQException(2, 2085, queueName); // MQRC_UNKNOWN_OBJECT_NAME
+			throw new MQException(CMQC.MQCC_FAILED, CMQC.MQRC_UNKNOWN_OBJECT_NAME, queueName);
 		}
 		return new MQQueue(folder, openOptions);
 	}

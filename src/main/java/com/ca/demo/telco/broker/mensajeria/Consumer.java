@@ -66,7 +66,7 @@ public class Consumer extends MQMensajeria {
 			this.setQueue(queue);
 			MQGetMessageOptions getMessageOptions = new MQGetMessageOptions();
 			// MQGMO_WAIT blocks the get until a message arrives or waitInterval milliseconds pass;
-			// the field default of -1 means wait with no limit.
+			// the field default, MQWI_UNLIMITED, means wait with no limit.
 			getMessageOptions.options = CMQC.MQGMO_WAIT;
 			getMessageOptions.waitInterval = this.getWaitInterval();
 			MQMessage messageMQ = new MQMessage();

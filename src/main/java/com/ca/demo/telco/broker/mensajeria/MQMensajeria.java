@@ -4,6 +4,7 @@ import com.ibm.mq.MQEnvironment;
 import com.ibm.mq.MQException;
 import com.ibm.mq.MQQueue;
 import com.ibm.mq.MQQueueManager;
+import com.ibm.mq.constants.CMQC;
 
 import java.util.Properties;
 
@@ -23,10 +24,10 @@ public class MQMensajeria {
 	private String receiverName;
 	private int openOption;
 	/**
-	 * Used as the get wait interval; readPropertyFile does not set it, so it stays -1 unless
-	 * setWaitInterval is called.
+	 * Used as the get wait interval; readPropertyFile does not set it, so it stays MQWI_UNLIMITED
+	 * unless setWaitInterval is called.
 	 */
-	private Integer waitInterval = -1;
+	private Integer waitInterval = CMQC.MQWI_UNLIMITED;
 	private boolean isTopic;
 	private Properties configProp = new Properties();
 
