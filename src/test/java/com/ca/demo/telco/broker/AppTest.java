@@ -33,7 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The jobs, asked of App's own listeners as a POS does: requests on the FILE_PROPERTIES_CLIENTE
+ * App's own listeners, asked as a POS asks them: requests on the FILE_PROPERTIES_CLIENTE
  * queues, each answer picked out by the request's id. Runs in target/, so Server/ and queues/
  * land there.
  */
@@ -60,7 +60,7 @@ public class AppTest {
 		Message answer = ask(IClientes.FILE_PROPERTIES_CLIENTE, Message.CONSULTAR_ACTION, customer("consultar"));
 		assertEquals("Ana", ((Customer) answer.getBo()).getName());
 		answer = ask(IClientes.FILE_PROPERTIES_CLIENTE, Message.CONSULTAR_ACTION, customer("nadie"));
-		assertEquals("El cliente no existe", answer.getMessageError());
+		assertEquals(IClientes.MESSAGE_ERROR_CONSULTAR_CLIENTE, answer.getMessageError());
 		assertNull(answer.getBo());
 	}
 
@@ -187,7 +187,7 @@ public class AppTest {
 		Message first = send(props, "first" + RUN, Message.LISTAR_ACTION, null);
 		Message second = send(props, "second" + RUN, Message.CONSULTAR_ACTION, customer("nadie"));
 		Consumer consumer = consumer(props);
-		assertEquals("El cliente no existe", consumer.startDownloading(second).getMessageError());
+		assertEquals(IClientes.MESSAGE_ERROR_CONSULTAR_CLIENTE, consumer.startDownloading(second).getMessageError());
 		Message answer = consumer.startDownloading(first);
 		assertEquals(first.getMessageID(), answer.getMessageID());
 		assertTrue(answer.getBo() instanceof Customers);
